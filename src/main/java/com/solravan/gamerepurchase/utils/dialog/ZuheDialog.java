@@ -1,0 +1,147 @@
+package com.solravan.gamerepurchase.utils.dialog;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.flyco.animation.Attention.Swing;
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.solravan.gamerepurchase.R;
+
+public class ZuheDialog extends BaseDialog<ZuheDialog> {
+
+
+    private Context context;
+    private View view1, view2;
+    private RelativeLayout rl1, rl2;
+    // 定义文本
+    private TextView tv1, tv2;
+    private double money;
+    private double year;
+    private double lilv;
+    private TextView yuegong;
+    private TextView zhuyue;
+    private TextView haikuan2;
+    private TextView zhifulixi2;
+    private TextView shouyue;
+    private TextView zhifulixi;
+    private TextView huankuan;
+    private double money1;
+    private double year1;
+    private double lilv1;
+
+    public ZuheDialog(Context context, double money, double year, double lilv, double money1, double year1, double lilv1) {
+        super(context);
+        this.context = context;
+        this.money = money;
+        this.year = year;
+        this.lilv = lilv;
+        this.money1 = money1;
+        this.year1 = year1;
+        this.lilv1 = lilv1;
+    }
+
+    @Override
+    public View onCreateView() {
+        widthScale(0.75f);
+        showAnim(new Swing());
+
+
+        View inflate = View.inflate(context, R.layout.dialog_jisuan, null);
+
+        tv1 = (TextView) inflate.findViewById(R.id.tv1);
+        tv2 = (TextView) inflate.findViewById(R.id.tv2);
+        view1 = inflate.findViewById(R.id.view1);
+        view2 = inflate.findViewById(R.id.view2);
+
+        yuegong = (TextView) inflate.findViewById(R.id.yuegong);
+
+        huankuan = (TextView) inflate.findViewById(R.id.huankuan);
+        zhifulixi = (TextView) inflate.findViewById(R.id.zhifulixi);
+        shouyue = (TextView) inflate.findViewById(R.id.shouyue);
+        zhuyue = (TextView) inflate.findViewById(R.id.zhuyue);
+        zhifulixi2 = (TextView) inflate.findViewById(R.id.zhifulixi2);
+        haikuan2 = (TextView) inflate.findViewById(R.id.haikuan2);
+
+        rl1 = (RelativeLayout) inflate.findViewById(R.id.rl1);
+        rl2 = (RelativeLayout) inflate.findViewById(R.id.rl2);
+
+        double month = year * 12;
+        double lilv2 = lilv / 12 / 100;
+
+        //第二组数据
+        double month2 = year1 * 12;
+        double lilv2a = lilv1 / 12 / 100;
+
+
+        //等额本息
+        long aa = (Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1)))
+                + (Math.round((money1 * 10000) * ((Math.pow((1 + lilv2a), month2)) * lilv2a) / ((Math.pow((1 + lilv2a), month2)) - 1)));
+        yuegong.setText(aa + "");
+
+        //第一组贷款的月供
+        double a1 = Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1));
+        //第二组贷款的月供
+        double a2 = Math.round((money1 * 10000) * ((Math.pow((1 + lilv2a), month2)) * lilv2a) / ((Math.pow((1 + lilv2a), month2)) - 1));
+
+
+        huankuan.setText(Math.round(month * a1 + month2 * a2) + "");
+        //一共还得利息
+        double bb1 = Math.round(month * a1) - (money * 10000);
+        double bb2 = Math.round(month2 * a2) - (money1 * 10000);
+        zhifulixi.setText(bb1 + bb2 + "");
+
+        //等额本金
+        double c1 = Math.round(money * 10000 / month + (money * 10000 * lilv2));
+        double c2 = Math.round(money1 * 10000 / month2 + (money1 * 10000 * lilv2a));
+        shouyue.setText(c1 + c2 + "");
+        String d1 = money * 10000 / month * lilv2 + "";
+        String d2 = money1 * 10000 / month2 * lilv2a + "";
+        // 最多保留前 5 个字符
+        String dd1 = d1.substring(0, Math.min(5, d1.length()));
+        String dd2 = d2.substring(0, Math.min(5, d2.length()));
+
+        double v = Double.parseDouble(dd1);
+        double v1 = Double.parseDouble(dd2);
+        zhuyue.setText((v + v1) + "");
+
+        double e = (money * 10000 / month + money * 10000 * lilv2 + (money * 10000 / month) * (1 + lilv2)) / 2 * month - money * 10000;
+        double f = (money1 * 10000 / month2 + money1 * 10000 * lilv2a + (money1 * 10000 / month2) * (1 + lilv2a)) / 2 * month2 - money1 * 10000;
+        zhifulixi2.setText((Math.round(e) + Math.round(f)) + "");
+        haikuan2.setText((Math.round((money * 10000) + e) + Math.round(money1 * 10000 + f)) + "");
+
+        tv1.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                view1.setVisibility(View.VISIBLE);
+                view2.setVisibility(View.GONE);
+                rl1.setVisibility(View.VISIBLE);
+                rl2.setVisibility(View.GONE);
+            }
+        });
+        tv2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                view1.setVisibility(View.GONE);
+                view2.setVisibility(View.VISIBLE);
+                rl1.setVisibility(View.GONE);
+                rl2.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        return inflate;
+    }
+
+    @Override
+    public void setUiBeforShow() {
+    }
+}
