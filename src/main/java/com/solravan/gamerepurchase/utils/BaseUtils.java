@@ -1,0 +1,11 @@
+package com.solravan.gamerepurchase.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class BaseUtils {
+
+    public static void toast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
