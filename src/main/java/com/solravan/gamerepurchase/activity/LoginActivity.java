@@ -143,7 +143,12 @@ public class LoginActivity extends Activity {
                                 public void onSuccess(Response<String> response) {
                                     String json = response.body();
                                     try {
-                                        String data = new JSONObject(json).getString("data");
+                                        JSONObject answer = new JSONObject(json);
+                                        if (!answer.getString("code").equals("200")) {
+                                            BaseUtils.toast(LoginActivity.this, answer.getString("msg"));
+                                            return;
+                                        }
+                                        String data = answer.getString("data");
                                         JSONObject jsonObject = new JSONObject(data);
                                         ShareDataUtils.setString(LoginActivity.this, "hjjuid", jsonObject.getString("uid"));
                                         ShareDataUtils.setString(LoginActivity.this, "phone", jsonObject.getString("phone"));
@@ -191,7 +196,12 @@ public class LoginActivity extends Activity {
                         public void onSuccess(Response<String> response) {
                             String json = response.body();
                             try {
-                                String data = new JSONObject(json).getString("data");
+                                JSONObject answer = new JSONObject(json);
+                                if (!answer.getString("code").equals("200")) {
+                                    BaseUtils.toast(LoginActivity.this, answer.getString("msg"));
+                                    return;
+                                }
+                                String data = answer.getString("data");
                                 numberCode.setText(data);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -204,7 +214,6 @@ public class LoginActivity extends Activity {
 
     //短信验证
     public void sendSms(String phone, String code, int tpl_id) {
-        time.start();
         Map<String, Object> params = new HashMap<>();
         DXEApplication.mInstance().put(params, "phone", phone);
         DXEApplication.mInstance().put(params, "tpl_id", tpl_id);
@@ -218,7 +227,12 @@ public class LoginActivity extends Activity {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
                         try {
-                            new JSONObject(json);
+                            JSONObject answer = new JSONObject(json);
+                            if (!answer.getString("code").equals("200")) {
+                                BaseUtils.toast(LoginActivity.this, answer.getString("msg"));
+                            } else if (time != null) {
+                                time.start();
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

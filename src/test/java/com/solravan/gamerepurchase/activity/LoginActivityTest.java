@@ -42,7 +42,8 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("37", sms.get("tpl_id"));
         assertEquals("4821", sms.get("code"));
         assertEquals(View.GONE, activity.loginNumberCode.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> !activity.getCode.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59秒后重发", activity.getCode.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新发送", activity.getCode.getText().toString());
