@@ -132,7 +132,6 @@ public class LoginActivity extends Activity {
                     DXEApplication.mInstance().put(params, "phone", phone.getText().toString());
                     DXEApplication.mInstance().put(params, "captcha", yan.getText().toString());
                     DXEApplication.mInstance().put(params, "network", NetworkUtils.getNetworkNumber(LoginActivity.this));
-                    String s = Build.BRAND;
                     DXEApplication.mInstance().put(params, "mobile_brand", Build.BRAND);
 
                     OkGo.<String>post("https://www.shop.example/ShopV2/UserInfo/loginQuick.html")

@@ -81,7 +81,7 @@ public class NewjihuadetailsActivity extends BaseActivity {
                                 public void onSuccess(Response<String> response) {
                                     String json = response.body();
                                     try {
-                                        org.json.JSONObject jsonObject = new JSONObject(json);
+                                        JSONObject jsonObject = new JSONObject(json);
                                         if (jsonObject.getString("code").equals("200")) {
                                             showToast("创建成功");
                                             EventBus.getDefault().post(new FindBean("1"));
