@@ -51,22 +51,22 @@ public class ZuheDialog extends BaseDialog<ZuheDialog> {
 
         View inflate = View.inflate(context, R.layout.dialog_jisuan, null);
 
-        tv1 = (TextView) inflate.findViewById(R.id.tv1);
-        tv2 = (TextView) inflate.findViewById(R.id.tv2);
+        tv1 = inflate.findViewById(R.id.tv1);
+        tv2 = inflate.findViewById(R.id.tv2);
         view1 = inflate.findViewById(R.id.view1);
         view2 = inflate.findViewById(R.id.view2);
 
-        yuegong = (TextView) inflate.findViewById(R.id.yuegong);
+        yuegong = inflate.findViewById(R.id.yuegong);
 
-        huankuan = (TextView) inflate.findViewById(R.id.huankuan);
-        zhifulixi = (TextView) inflate.findViewById(R.id.zhifulixi);
-        shouyue = (TextView) inflate.findViewById(R.id.shouyue);
-        zhuyue = (TextView) inflate.findViewById(R.id.zhuyue);
-        zhifulixi2 = (TextView) inflate.findViewById(R.id.zhifulixi2);
-        haikuan2 = (TextView) inflate.findViewById(R.id.haikuan2);
+        huankuan = inflate.findViewById(R.id.huankuan);
+        zhifulixi = inflate.findViewById(R.id.zhifulixi);
+        shouyue = inflate.findViewById(R.id.shouyue);
+        zhuyue = inflate.findViewById(R.id.zhuyue);
+        zhifulixi2 = inflate.findViewById(R.id.zhifulixi2);
+        haikuan2 = inflate.findViewById(R.id.haikuan2);
 
-        rl1 = (RelativeLayout) inflate.findViewById(R.id.rl1);
-        rl2 = (RelativeLayout) inflate.findViewById(R.id.rl2);
+        rl1 = inflate.findViewById(R.id.rl1);
+        rl2 = inflate.findViewById(R.id.rl2);
 
         double month = year * 12;
         double lilv2 = lilv / 12 / 100;
