@@ -66,22 +66,22 @@ public class JisuanDialog extends BaseDialog<JisuanDialog> {
         double lilv2 = lilv / 12 / 100;
 
         //等额本息
-        long aa = Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1));
-        yuegong.setText(aa + "");
-        huankuan.setText(Math.round(month * aa) + "");
-        double bb = Math.round(month * aa) - (money * 10000);
-        zhifulixi.setText(bb + "");
+        long monthlyPayment = Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1));
+        yuegong.setText(monthlyPayment + "");
+        huankuan.setText(Math.round(month * monthlyPayment) + "");
+        double annuityInterest = Math.round(month * monthlyPayment) - (money * 10000);
+        zhifulixi.setText(annuityInterest + "");
 
         //等额本金
-        long c = Math.round(money * 10000 / month + (money * 10000 * lilv2));
-        shouyue.setText(c + "");
-        String d = money * 10000 / month * lilv2 + "";
+        long firstMonthPayment = Math.round(money * 10000 / month + (money * 10000 * lilv2));
+        shouyue.setText(firstMonthPayment + "");
+        String decreaseText = money * 10000 / month * lilv2 + "";
         // 最多保留前 5 个字符
-        String substring = d.substring(0, Math.min(5, d.length()));
+        String substring = decreaseText.substring(0, Math.min(5, decreaseText.length()));
         zhuyue.setText(substring);
-        double e = (money * 10000 / month + money * 10000 * lilv2 + (money * 10000 / month) * (1 + lilv2)) / 2 * month - money * 10000;
-        zhifulixi2.setText(Math.round(e) + "");
-        haikuan2.setText(Math.round((money * 10000) + e) + "");
+        double equalPrincipalInterest = (money * 10000 / month + money * 10000 * lilv2 + (money * 10000 / month) * (1 + lilv2)) / 2 * month - money * 10000;
+        zhifulixi2.setText(Math.round(equalPrincipalInterest) + "");
+        haikuan2.setText(Math.round((money * 10000) + equalPrincipalInterest) + "");
 
         tv1.setOnClickListener(new View.OnClickListener() {
 

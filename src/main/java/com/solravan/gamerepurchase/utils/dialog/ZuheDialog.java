@@ -77,40 +77,40 @@ public class ZuheDialog extends BaseDialog<ZuheDialog> {
 
 
         //等额本息
-        long aa = (Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1)))
+        long monthlyPayment = (Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1)))
                 + (Math.round((money1 * 10000) * ((Math.pow((1 + lilv2a), month2)) * lilv2a) / ((Math.pow((1 + lilv2a), month2)) - 1)));
-        yuegong.setText(aa + "");
+        yuegong.setText(monthlyPayment + "");
 
         //第一组贷款的月供
-        double a1 = Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1));
+        double monthlyPayment1 = Math.round((money * 10000) * ((Math.pow((1 + lilv2), month)) * lilv2) / ((Math.pow((1 + lilv2), month)) - 1));
         //第二组贷款的月供
-        double a2 = Math.round((money1 * 10000) * ((Math.pow((1 + lilv2a), month2)) * lilv2a) / ((Math.pow((1 + lilv2a), month2)) - 1));
+        double monthlyPayment2 = Math.round((money1 * 10000) * ((Math.pow((1 + lilv2a), month2)) * lilv2a) / ((Math.pow((1 + lilv2a), month2)) - 1));
 
 
-        huankuan.setText(Math.round(month * a1 + month2 * a2) + "");
+        huankuan.setText(Math.round(month * monthlyPayment1 + month2 * monthlyPayment2) + "");
         //一共还得利息
-        double bb1 = Math.round(month * a1) - (money * 10000);
-        double bb2 = Math.round(month2 * a2) - (money1 * 10000);
-        zhifulixi.setText(bb1 + bb2 + "");
+        double annuityInterest1 = Math.round(month * monthlyPayment1) - (money * 10000);
+        double annuityInterest2 = Math.round(month2 * monthlyPayment2) - (money1 * 10000);
+        zhifulixi.setText(annuityInterest1 + annuityInterest2 + "");
 
         //等额本金
-        double c1 = Math.round(money * 10000 / month + (money * 10000 * lilv2));
-        double c2 = Math.round(money1 * 10000 / month2 + (money1 * 10000 * lilv2a));
-        shouyue.setText(c1 + c2 + "");
-        String d1 = money * 10000 / month * lilv2 + "";
-        String d2 = money1 * 10000 / month2 * lilv2a + "";
+        double firstMonthPayment1 = Math.round(money * 10000 / month + (money * 10000 * lilv2));
+        double firstMonthPayment2 = Math.round(money1 * 10000 / month2 + (money1 * 10000 * lilv2a));
+        shouyue.setText(firstMonthPayment1 + firstMonthPayment2 + "");
+        String decreaseText1 = money * 10000 / month * lilv2 + "";
+        String decreaseText2 = money1 * 10000 / month2 * lilv2a + "";
         // 最多保留前 5 个字符
-        String dd1 = d1.substring(0, Math.min(5, d1.length()));
-        String dd2 = d2.substring(0, Math.min(5, d2.length()));
+        String decreasePrefix1 = decreaseText1.substring(0, Math.min(5, decreaseText1.length()));
+        String decreasePrefix2 = decreaseText2.substring(0, Math.min(5, decreaseText2.length()));
 
-        double v = Double.parseDouble(dd1);
-        double v1 = Double.parseDouble(dd2);
-        zhuyue.setText((v + v1) + "");
+        double monthlyDecrease1 = Double.parseDouble(decreasePrefix1);
+        double monthlyDecrease2 = Double.parseDouble(decreasePrefix2);
+        zhuyue.setText((monthlyDecrease1 + monthlyDecrease2) + "");
 
-        double e = (money * 10000 / month + money * 10000 * lilv2 + (money * 10000 / month) * (1 + lilv2)) / 2 * month - money * 10000;
-        double f = (money1 * 10000 / month2 + money1 * 10000 * lilv2a + (money1 * 10000 / month2) * (1 + lilv2a)) / 2 * month2 - money1 * 10000;
-        zhifulixi2.setText((Math.round(e) + Math.round(f)) + "");
-        haikuan2.setText((Math.round((money * 10000) + e) + Math.round(money1 * 10000 + f)) + "");
+        double equalPrincipalInterest1 = (money * 10000 / month + money * 10000 * lilv2 + (money * 10000 / month) * (1 + lilv2)) / 2 * month - money * 10000;
+        double equalPrincipalInterest2 = (money1 * 10000 / month2 + money1 * 10000 * lilv2a + (money1 * 10000 / month2) * (1 + lilv2a)) / 2 * month2 - money1 * 10000;
+        zhifulixi2.setText((Math.round(equalPrincipalInterest1) + Math.round(equalPrincipalInterest2)) + "");
+        haikuan2.setText((Math.round((money * 10000) + equalPrincipalInterest1) + Math.round(money1 * 10000 + equalPrincipalInterest2)) + "");
 
         tv1.setOnClickListener(new View.OnClickListener() {
 
