@@ -102,8 +102,8 @@ public class LoginActivity extends Activity {
                 } else if (!numberEt.getText().toString().equals(numberCode.getText().toString())) {
                     BaseUtils.toast(LoginActivity.this, "请输入正确的图形验证码");
                 } else {
-                    String phoenNumb = phone.getText().toString();
-                    sendSms(phoenNumb, numberEt.getText().toString(), 37);
+                    String phoneNumber = phone.getText().toString();
+                    sendSms(phoneNumber, numberEt.getText().toString(), 37);
                     loginNumberCode.setVisibility(View.GONE);
                 }
             }
@@ -180,8 +180,8 @@ public class LoginActivity extends Activity {
      */
 
     private void getCode() {
-        String phoenNumb = phone.getText().toString();
-        if (TextUtils.isEmpty(phoenNumb)) {
+        String phoneNumber = phone.getText().toString();
+        if (TextUtils.isEmpty(phoneNumber)) {
             BaseUtils.toast(this, "请输入手机号");
         } else {
             loginNumberCode.setVisibility(View.VISIBLE);
